@@ -443,7 +443,7 @@ public class AdsHandler
 		
 		// revmob is assigned only when startWithListener returns, so initRevMobBanner,
 		// showRevMobBanner and initRevMobInterstitial need this to have run first.
-		revmob = RevMob.startWithListener(activity, new RevMobAdsListener() {
+		revmob = RevMob.startWithListener(activity, revmobListener = new RevMobAdsListener() {
 		    @Override
 		    public void onRevMobSessionIsStarted() {
 		        Log.v("RevMob", "RevMob session is started.");		        
@@ -876,10 +876,9 @@ public class AdsHandler
 		// keeps its own alarm.
 		PendingIntent pi = PendingIntent.getBroadcast(activity, 0, intent1, 0);
 		AlarmManager am = (AlarmManager)activity.getSystemService(Context.ALARM_SERVICE);
-		// delayInSec * 1000 is computed in int, so values above 2147483 wrap before being added.
 		// For example, 60 gives 60000 ms. RTC_WAKEUP fires at wall-clock time even when the device
 		// is asleep.
-		am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis()+(delayInSec*1000), pi); 
+		am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis()+(delayInSec*1000L), pi); 
 	}
 
 	
@@ -904,16 +903,16 @@ public class AdsHandler
 	                haveConnectedMobile = true;
 	    }
 	    
-	    // Returns GPS_IS_SUSPENDED (2) when either is connected and GPS_IS_CONNECTED (0)
+	    // Returns GPS_IS_CONNECTED (0) when either is connected and GPS_IS_SUSPENDED (2)
 	    // otherwise. Callers must compare against those values, not a boolean.
 	    if(haveConnectedWifi || haveConnectedMobile)
 	    {
-	    	return GPS_IS_SUSPENDED;
+	    	return GPS_IS_CONNECTED;
 	    	
 	    }
 	    else
 	    {
-	    	return GPS_IS_CONNECTED;
+	    	return GPS_IS_SUSPENDED;
 	    }
 	}
 	
