@@ -862,10 +862,11 @@ public class AdsHandler
 	{
 		Log.d("Local Notifications", "Action: " + actionText + " | Body: " + bodyText + " | Period: " + delayInSec);
 		// Each call registers a new receiver under a new action, "LegSpa" plus the counter, so
-		// several pending notifications do not replace one another.
+		// several pending notifications do not replace one another. It is held by the application,
+		// not the activity, and unregisters itself once its alarm has fired.
 		NuttyNotifications br = new NuttyNotifications();
 		notificationCouter++;
-		activity.registerReceiver(br, new IntentFilter("LegSpa"+ notificationCouter));	
+		activity.getApplicationContext().registerReceiver(br, new IntentFilter("LegSpa"+ notificationCouter));	
 		
 		Intent intent1 = new Intent("LegSpa"+ notificationCouter);
 		intent1.putExtra("body", bodyText);

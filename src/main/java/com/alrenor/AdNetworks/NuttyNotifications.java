@@ -9,7 +9,8 @@ import android.content.Intent;
 
 /**
  * Posts the local notification that NN_setupLocalNotifications scheduled: title the "action"
- * extra, text the "body" extra; a tap opens the app.
+ * extra, text the "body" extra; a tap opens the app. Each receiver serves one alarm, so it then
+ * unregisters itself.
  */
 public class NuttyNotifications extends BroadcastReceiver
 {
@@ -28,5 +29,6 @@ public class NuttyNotifications extends BroadcastReceiver
 			.build();
 		NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 		manager.notify(++notificationId, notification);
+		context.unregisterReceiver(this);
 	}
 }
