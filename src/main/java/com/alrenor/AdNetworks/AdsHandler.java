@@ -708,34 +708,34 @@ public class AdsHandler
 				
 				IncentivizedAd.setOnStatusListener(new HeyzapAds.OnStatusListener() {
 					@Override
-					public void onShow(String arg0) {
+					public void onShow(String tag) {
 						Log.d("HeyzapIncentive", "onShow");
 									
 					}
 					@Override
-					public void onHide(String arg0) {
+					public void onHide(String tag) {
 						Log.d("HeyzapIncentive", "onHide");
 						
 					}
 					@Override
-					public void onFailedToShow(String arg0) {
+					public void onFailedToShow(String tag) {
 						Log.d("HeyzapIncentive", "onFailedToShow");
 						
 					}
 					
 					
 					@Override
-					public void onFailedToFetch(String arg0) {
+					public void onFailedToFetch(String tag) {
 						Log.d("HeyzapIncentive", "onFailedToFetch");	
 						interstitialFailedToLoad(AdsHandler.ID_HEYZAP, PLACEMENT_ID_GAME_INC);
 					}
 					@Override
-					public void onClick(String arg0) {
+					public void onClick(String tag) {
 						Log.d("HeyzapIncentive", "onClick");
 										
 					}
 					@Override
-					public void onAvailable(String arg0) {
+					public void onAvailable(String tag) {
 						Log.d("HeyzapIncentive", "onAvailable");
 						interstitialReady(AdsHandler.ID_HEYZAP, PLACEMENT_ID_GAME_INC);
 						
