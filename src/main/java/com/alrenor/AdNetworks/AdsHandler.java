@@ -165,7 +165,7 @@ public class AdsHandler
 			// below start a sign-in.
 			gameHelper.setMaxAutoSignInAttempts(0);
 			
-			SharedPreferences sharedPref = activity.getSharedPreferences("GPSPref", 0);
+			SharedPreferences sharedPref = activity.getSharedPreferences("GPSPref", Context.MODE_PRIVATE);
 			SharedPreferences.Editor sharedPrefEditor;
 			// On first launch with that package present, sign-in happens at once and the
 			// first-session flag is cleared. Example with signInDelayCounter 1 and the package
