@@ -868,14 +868,14 @@ public class AdsHandler
 		notificationCouter++;
 		activity.getApplicationContext().registerReceiver(br, new IntentFilter("LegSpa"+ notificationCouter));	
 		
-		Intent intent1 = new Intent("LegSpa"+ notificationCouter);
-		intent1.putExtra("body", bodyText);
-		intent1.putExtra("action", actionText);
+		Intent intent = new Intent("LegSpa"+ notificationCouter);
+		intent.putExtra("body", bodyText);
+		intent.putExtra("action", actionText);
 		
 
 		// Request code 0 is shared, but the distinct action makes each intent unique, so each call
 		// keeps its own alarm.
-		PendingIntent pi = PendingIntent.getBroadcast(activity, 0, intent1, 0);
+		PendingIntent pi = PendingIntent.getBroadcast(activity, 0, intent, 0);
 		AlarmManager am = (AlarmManager)activity.getSystemService(Context.ALARM_SERVICE);
 		// For example, 60 gives 60000 ms. RTC_WAKEUP fires at wall-clock time even when the device
 		// is asleep.
